@@ -12,7 +12,7 @@ class TesseractOcrService(private val trainedDataPath: String) : OcrApi {
     override fun doOcr(request: OcrRequest): OcrResult = withTessApi(request) { api ->
         val start = System.currentTimeMillis()
         val outText = api.GetUTF8Text()
-        val result = outText.string
+        val result = outText.getString(Charsets.UTF_8)
         val duration = System.currentTimeMillis() - start
         /**
          * The native text buffer is freed once it has been copied into a Kotlin string.
