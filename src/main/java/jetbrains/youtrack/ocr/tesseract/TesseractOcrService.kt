@@ -30,8 +30,11 @@ class TesseractOcrService(private val trainedDataPath: String) : OcrApi {
         } else {
             OcrLanguage.ENGLISH.dataKey
         }
-        api.Init(trainedDataPath, languages)
+        if (api.Init(trainedDataPath, languages) != 0) {
+            throw IllegalArgumentException("Cannot load language data '$languages' from $trainedDataPath")
+        }
         val image: PIX = leptonica.pixReadMem(request.imageBytes, request.imageBytes.size.toLong())
+            ?: run { api.End(); throw IllegalArgumentException("Cannot read image '${request.imageName}'") }
         api.SetImage(image)
         // Variables are set after the image and before the block, so they apply to recognition.
         request.tessVariables.forEach { (key, value) ->

@@ -47,6 +47,13 @@ class TesseractOcrServiceTest {
     }
 
     @Test
+    fun `rejects an unreadable image and missing language data`() {
+        val request = OcrRequest("not an image".toByteArray(), "bad.png", ImageType.PNG)
+        assertThrows(IllegalArgumentException::class.java) { ocr.doOcr(request) }
+        assertThrows(IllegalArgumentException::class.java) { recognize("Hello", setOf("xyz")) }
+    }
+
+    @Test
     fun `parses image type case-insensitively`() {
         assertEquals(ImageType.PNG, ImageType.fromString("png"))
         assertEquals(ImageType.PNG, ImageType.fromString("PNG"))
