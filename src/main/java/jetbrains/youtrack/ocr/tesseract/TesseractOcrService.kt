@@ -14,9 +14,7 @@ class TesseractOcrService(private val trainedDataPath: String) : OcrApi {
         val outText = api.GetUTF8Text()
         val result = outText.getString(Charsets.UTF_8)
         val duration = System.currentTimeMillis() - start
-        /**
-         * The native text buffer is freed once it has been copied into a Kotlin string.
-         */
+        // The native text buffer is freed once it has been copied into a Kotlin string.
         outText.deallocate()
         OcrResult(result, duration)
     }
