@@ -24,7 +24,7 @@ class TesseractOcrService(private val trainedDataPath: String) : OcrApi {
 
         val languages = if (request.languages.isNotEmpty()) {
             // Several languages are passed as one string, e.g. {"eng", "deu"} gives "eng+deu".
-            request.languages.joinToString("+") { it }
+            request.languages.joinToString("+")
         } else {
             OcrLanguage.ENGLISH.dataKey
         }
